@@ -1,0 +1,52 @@
+package com.calvonex.weightlosstips.wazankamkrnykytotky;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import java.util.List;
+
+/**
+ * Adapter over plain title strings. Item ids are simply the positions.
+ */
+public class SunnyContentAdapter extends BaseAdapter {
+
+    private List<String> mList;
+    private Context mContext;
+
+    /**
+     * The list is kept as given, not copied.
+     */
+    public SunnyContentAdapter(Context context, List list) {
+        this.mList = list;
+        this.mContext = context;
+    }
+
+    public int getCount() {
+        return mList.size();
+    }
+
+    /**
+     * Returns the String itself. SunnyContent casts it back to String when a row is clicked.
+     */
+    public Object getItem(int i) {
+        return mList.get(i);
+    }
+
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.content_item, null);
+        AppCompatTextView appCompatTextView = inflate.findViewById(R.id.tvContentItem);
+        appCompatTextView.setTypeface(Typeface.createFromAsset(this.mContext.getAssets(), "fonts/Nafees Nastaleeq v1.02.ttf"));
+        appCompatTextView.setText(mList.get(i));
+        return inflate;
+    }
+}

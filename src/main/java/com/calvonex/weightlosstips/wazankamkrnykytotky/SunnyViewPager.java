@@ -1,0 +1,29 @@
+package com.calvonex.weightlosstips.wazankamkrnykytotky;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class SunnyViewPager extends ViewPager {
+
+     public SunnyViewPager(Context context) {
+          super(context);
+     }
+
+     public SunnyViewPager(Context context, AttributeSet attributeSet) {
+          super(context, attributeSet);
+     }
+
+     // Lets a zoomable image consume horizontal drags before the pager switches pages.
+     @Override
+     protected boolean canScroll(View view, boolean z, int i, int i2, int i3) {
+          if (view instanceof SunnyImageView) {
+               // i is the drag distance. A drag to the right asks whether the image can still
+               // scroll toward its left edge, hence -i.
+               return ((SunnyImageView) view).canScrollHorizontallyFroyo(-i);
+          }
+          return super.canScroll(view, z, i, i2, i3);
+     }
+}
