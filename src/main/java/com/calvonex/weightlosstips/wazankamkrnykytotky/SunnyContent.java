@@ -77,6 +77,7 @@ public class SunnyContent extends BaseActivity implements AdapterView.OnItemClic
         // Only the row position decides the page. Line i of contents.txt must therefore describe
         // the i-th file listed under "files".
         String str = (String) adapterView.getItemAtPosition(i);
+        AdMobInterstitialManager.getInstance().showInterstitial(this, true);
         Intent intent = new Intent(this, SunnyContentData.class);
         intent.putExtra("title", str);
         intent.putExtra("pos", i);
