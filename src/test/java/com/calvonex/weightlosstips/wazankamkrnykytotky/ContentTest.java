@@ -132,17 +132,20 @@ public class ContentTest {
         idle();
     }
 
-    // One finger from the centre, dx to the right in steps of 10 px.
+    // One finger from the centre, dx to the right (negative: to the left) in steps of 10 px.
     private static void drag(View pager, int dx) {
         float x = pager.getWidth() / 2f, y = pager.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         pager.dispatchTouchEvent(event(down, MotionEvent.ACTION_DOWN, new float[]{x}, y));
-        for (int d = 10; d <= dx; d += 10) {
+        for (int d = 10; d <= Math.abs(dx); d += 10) {
             SystemClock.sleep(10);
-            pager.dispatchTouchEvent(event(down, MotionEvent.ACTION_MOVE, new float[]{x + d}, y));
+            pager.dispatchTouchEvent(event(down, MotionEvent.ACTION_MOVE, new float[]{x + Math.signum(dx) * d}, y));
         }
         pager.dispatchTouchEvent(event(down, MotionEvent.ACTION_UP, new float[]{x + dx}, y));
         idle();
+        // Robolectric draws no frames here: finish the pager's settling as drawing would.
+        pager.computeScroll();
+        pager.computeScroll();
     }
 
     @Test
@@ -160,9 +163,9 @@ public class ContentTest {
         // At its left edge the image gives the drag to the pager.
         drag(pager, 200);
         assertEquals(item - 1, pager.getCurrentItem());
-        // At 1x every drag swipes.
-        drag(pager, 200);
-        assertEquals(item - 2, pager.getCurrentItem());
+        // At 1x a drag swipes.
+        drag(pager, -200);
+        assertEquals(item, pager.getCurrentItem());
     }
 
     // With ads that load at once and close as soon as shown: taps 1, 4, 7 load an ad, taps 2, 5, 8
