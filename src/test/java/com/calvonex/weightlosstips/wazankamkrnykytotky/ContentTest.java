@@ -2,7 +2,6 @@ package com.calvonex.weightlosstips.wazankamkrnykytotky;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,8 +99,9 @@ public class ContentTest {
     @Test
     public void tappingRowOpensItsPage() throws Exception {
         SunnyContentData data = page(1);
-        assertNotEquals(filePixel(data, 1), filePixel(data, 3));
-        assertEquals(filePixel(data, 1), shownPixel(data.findViewById(R.id.psPager), filePixel(data, 1)));
+        int expected = filePixel(data, 1);
+        assertNotEquals(expected, filePixel(data, 3));
+        assertEquals(expected, shownPixel(data.findViewById(R.id.psPager), expected));
     }
 
     private static MotionEvent event(long down, int action, float[] xs, float y) {
