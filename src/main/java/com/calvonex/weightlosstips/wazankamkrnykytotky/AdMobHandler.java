@@ -88,12 +88,12 @@ public class AdMobHandler {
     }
 
     /**
-     * The first call must pass an Activity, or the cast throws ClassCastException. Later calls
-     * ignore mContext and return the handler bound to that first activity.
+     * Each call must pass an Activity, or the cast throws ClassCastException. A call from another
+     * activity replaces the handler, so dialogs and ads never attach to an earlier activity.
      */
     public static AdMobHandler getInstance(Context mContext) {
 
-        if (adMobHandler == null) {
+        if (adMobHandler == null || adMobHandler.mActivity != mContext) {
             adMobHandler = new AdMobHandler((Activity) mContext);
         }
 

@@ -57,8 +57,7 @@ public class SunnyContent extends BaseActivity implements AdapterView.OnItemClic
     // Reads an asset text file line by line, trimming each line.
     private ArrayList<String> readFile(String fileName) {
         ArrayList<String> content = new ArrayList<>();
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open(fileName)));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open(fileName)))) {
             String str;
 
             // Blank lines are kept as empty rows, so row position i always equals line i of the

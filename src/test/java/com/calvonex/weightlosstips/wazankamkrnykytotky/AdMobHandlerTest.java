@@ -2,6 +2,7 @@ package com.calvonex.weightlosstips.wazankamkrnykytotky;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -50,5 +52,14 @@ public class AdMobHandlerTest {
     public void failedLoadClosesDialogWithoutReward() {
         assertFalse(request(false, "").isShowing());
         assertTrue(rewards.isEmpty());
+    }
+
+    @Test
+    public void sharedHandlerMovesToTheCallingActivity() {
+        ActivityController<SunnyContent> first = Robolectric.buildActivity(SunnyContent.class).setup();
+        AdMobHandler.getInstance(first.get());
+        first.destroy();
+        SunnyContent second = Robolectric.buildActivity(SunnyContent.class).setup().get();
+        assertSame(second, AdMobHandler.getInstance(second).getActivity());
     }
 }
