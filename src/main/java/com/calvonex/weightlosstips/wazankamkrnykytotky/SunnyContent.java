@@ -41,9 +41,9 @@ public class SunnyContent extends BaseActivity implements AdapterView.OnItemClic
     }
 
     private void setCustomActionBar() {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.header, null);
+        View header = LayoutInflater.from(this).inflate(R.layout.header, null);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setCustomView(inflate);
+            getSupportActionBar().setCustomView(header);
             getSupportActionBar().setDisplayShowCustomEnabled(true);
         }
 
@@ -58,12 +58,12 @@ public class SunnyContent extends BaseActivity implements AdapterView.OnItemClic
     private ArrayList<String> readFile(String fileName) {
         ArrayList<String> content = new ArrayList<>();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open(fileName)))) {
-            String str;
+            String line;
 
             // Blank lines are kept as empty rows, so row position i always equals line i of the
             // file, counting from zero.
-            while ((str = reader.readLine()) != null) {
-                content.add(str.trim());
+            while ((line = reader.readLine()) != null) {
+                content.add(line.trim());
             }
         } catch (Exception e) {
             Log.e("Exception", e.toString());
@@ -72,14 +72,14 @@ public class SunnyContent extends BaseActivity implements AdapterView.OnItemClic
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // Only the row position decides the page. Line i of contents.txt must therefore describe
-        // the i-th file listed under "files".
-        String str = (String) adapterView.getItemAtPosition(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Only the row position decides the page, so each line of contents.txt must describe the
+        // file listed at the same position under "files".
+        String title = (String) adapterView.getItemAtPosition(position);
         AdMobInterstitialManager.getInstance().showInterstitial(this, true);
         Intent intent = new Intent(this, SunnyContentData.class);
-        intent.putExtra("title", str);
-        intent.putExtra("pos", i);
+        intent.putExtra("title", title);
+        intent.putExtra("pos", position);
         startActivity(intent);
     }
 }
