@@ -22,7 +22,7 @@ public class SunnyContentAdapter extends BaseAdapter {
     /**
      * The list is kept as given, not copied.
      */
-    public SunnyContentAdapter(Context context, List list) {
+    public SunnyContentAdapter(Context context, List<String> list) {
         this.mList = list;
         this.mContext = context;
     }
@@ -34,19 +34,19 @@ public class SunnyContentAdapter extends BaseAdapter {
     /**
      * Returns the String itself. SunnyContent casts it back to String when a row is clicked.
      */
-    public Object getItem(int i) {
-        return mList.get(i);
+    public Object getItem(int position) {
+        return mList.get(position);
     }
 
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.content_item, null);
-        AppCompatTextView appCompatTextView = inflate.findViewById(R.id.tvContentItem);
-        appCompatTextView.setTypeface(Typeface.createFromAsset(this.mContext.getAssets(), "fonts/Nafees Nastaleeq v1.02.ttf"));
-        appCompatTextView.setText(mList.get(i));
-        return inflate;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.content_item, null);
+        AppCompatTextView tvContentItem = itemView.findViewById(R.id.tvContentItem);
+        tvContentItem.setTypeface(Typeface.createFromAsset(this.mContext.getAssets(), "fonts/Nafees Nastaleeq v1.02.ttf"));
+        tvContentItem.setText(mList.get(position));
+        return itemView;
     }
 }
