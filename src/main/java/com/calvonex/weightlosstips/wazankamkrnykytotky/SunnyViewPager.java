@@ -18,12 +18,12 @@ public class SunnyViewPager extends ViewPager {
 
      // Lets a zoomable image consume horizontal drags before the pager switches pages.
      @Override
-     protected boolean canScroll(View view, boolean z, int i, int i2, int i3) {
-          if (view instanceof SunnyImageView) {
-               // i is the drag distance. A drag to the right asks whether the image can still
-               // scroll toward its left edge, hence -i.
-               return ((SunnyImageView) view).canScrollHorizontallyFroyo(-i);
+     protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
+          if (v instanceof SunnyImageView) {
+               // dx is the drag distance. A drag to the right asks whether the image can still
+               // scroll toward its left edge, hence -dx.
+               return ((SunnyImageView) v).canScrollHorizontallyFroyo(-dx);
           }
-          return super.canScroll(view, z, i, i2, i3);
+          return super.canScroll(v, checkV, dx, x, y);
      }
 }
