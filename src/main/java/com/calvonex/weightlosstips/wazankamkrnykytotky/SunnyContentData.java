@@ -20,7 +20,7 @@ public class SunnyContentData extends BaseActivity {
           ViewPager viewPager = findViewById(R.id.psPager);
           viewPager.setAdapter(new SunnyPagerAdapter(this, "files", false));
           // Pages are stored in reverse order, so map the list position accordingly.
-          int pos = SunnyContentData.this.getIntent().getIntExtra("pos", 0);
+          int pos = getIntent().getIntExtra("pos", 0);
           // With 10 pages, pos 0 opens item 9 and pos 9 opens item 0. A missing extra is treated
           // as pos 0.
           viewPager.setCurrentItem(viewPager.getAdapter().getCount() - 1 - pos);
