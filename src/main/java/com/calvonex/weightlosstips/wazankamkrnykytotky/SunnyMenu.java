@@ -5,7 +5,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 
 public class SunnyMenu extends BaseActivity {
 
@@ -21,12 +20,12 @@ public class SunnyMenu extends BaseActivity {
 
           // One Typeface is created and shared by all three buttons instead of loading the font
           // file once per button.
-          Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "fonts/Nafees Nastaleeq v1.02.ttf");
-          ((Button) findViewById(R.id.btnMain)).setTypeface(createFromAsset);
-          ((Button) findViewById(R.id.btnRate)).setTypeface(createFromAsset);
-          ((Button) findViewById(R.id.btnShare)).setTypeface(createFromAsset);
+          Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Nafees Nastaleeq v1.02.ttf");
+          ((Button) findViewById(R.id.btnMain)).setTypeface(typeface);
+          ((Button) findViewById(R.id.btnRate)).setTypeface(typeface);
+          ((Button) findViewById(R.id.btnShare)).setTypeface(typeface);
 
-          AdMobNativeManager.showNativeAd(this, (FrameLayout) findViewById(R.id.native_ad_container),
+          AdMobNativeManager.showNativeAd(this, findViewById(R.id.native_ad_container),
                   getString(R.string.native_ad_id), false);
      }
 
