@@ -28,7 +28,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -70,7 +69,6 @@ public class AdMobHandler {
      * @param testDeviceId currently not used
      */
     public static void init(Application application, String testDeviceId) {
-        RequestConfiguration.Builder configuration = new RequestConfiguration.Builder();
         MobileAds.initialize(application, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {

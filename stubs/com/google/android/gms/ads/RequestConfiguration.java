@@ -1,7 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK, an ad service the registry does not serve: only what the app calls.
-package com.google.android.gms.ads;
-
-public class RequestConfiguration {
-    public static class Builder {
-    }
-}
