@@ -322,7 +322,7 @@ public class AdMobHandler {
     private int dpToPx(int dp) {
         float density = mActivity.getResources().getDisplayMetrics().density;
         // Truncates toward zero. For example, 50 dp at density 1.5 gives 75 px.
-        return (int) ((float) dp * density);
+        return (int) (dp * density);
     }
 
     private void dismissDialog(Dialog dialog) {
