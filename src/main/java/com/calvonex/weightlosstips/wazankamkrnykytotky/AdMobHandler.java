@@ -89,10 +89,10 @@ public class AdMobHandler {
      * Each call must pass an Activity, or the cast throws ClassCastException. A call from another
      * activity replaces the handler, so dialogs and ads never attach to an earlier activity.
      */
-    public static AdMobHandler getInstance(Context mContext) {
+    public static AdMobHandler getInstance(Context context) {
 
-        if (adMobHandler == null || adMobHandler.mActivity != mContext) {
-            adMobHandler = new AdMobHandler((Activity) mContext);
+        if (adMobHandler == null || adMobHandler.mActivity != context) {
+            adMobHandler = new AdMobHandler((Activity) context);
         }
 
         return adMobHandler;
@@ -198,22 +198,22 @@ public class AdMobHandler {
      * failure the dialog closes and the listener is never called.
      */
     public void requestRewardedInterstitialAd(String rewardedId, final OnUserEarnedRewardListener onUserEarnedRewardListener) {
-        final ProgressDialog myDialog = new ProgressDialog(mActivity);
-        myDialog.setMessage("loading...");
-        myDialog.setCancelable(false);
-        myDialog.show();
+        final ProgressDialog loadingDialog = new ProgressDialog(mActivity);
+        loadingDialog.setMessage("loading...");
+        loadingDialog.setCancelable(false);
+        loadingDialog.show();
         RewardedInterstitialAd.load(mActivity, testAds ? ADMOB_REWARDED_INTERSTITIAL_TEST_ID : rewardedId, getAdRequest(), new RewardedInterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
-                myDialog.dismiss();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onAdLoaded(RewardedInterstitialAd ad) {
                 super.onAdLoaded(ad);
                 mRewardedInterstitialAd = ad;
-                myDialog.dismiss();
+                loadingDialog.dismiss();
                 showRewardedInterstitialAd(onUserEarnedRewardListener);
             }
 
@@ -244,23 +244,23 @@ public class AdMobHandler {
     }
 
     public void requestRewardedAd(String rewardedId, final OnUserEarnedRewardListener onUserEarnedRewardListener) {
-        final ProgressDialog myDialog = new ProgressDialog(mActivity);
-        myDialog.setMessage("loading...");
-        myDialog.setCancelable(false);
-        myDialog.show();
+        final ProgressDialog loadingDialog = new ProgressDialog(mActivity);
+        loadingDialog.setMessage("loading...");
+        loadingDialog.setCancelable(false);
+        loadingDialog.show();
         RewardedAd.load(mActivity, testAds ? ADMOB_REWARDED_TEST_ID : rewardedId, getAdRequest(), new RewardedAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 // A failed load drops any earlier rewarded ad, so showRewardedAd does nothing
                 // until a later load succeeds.
                 mRewardedAd = null;
-                myDialog.dismiss();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onAdLoaded(RewardedAd ad) {
                 mRewardedAd = ad;
-                myDialog.dismiss();
+                loadingDialog.dismiss();
                 showRewardedAd(onUserEarnedRewardListener);
 
             }
@@ -293,10 +293,10 @@ public class AdMobHandler {
         View splashScreenView = LayoutInflater.from(mActivity).inflate(resourceId, null);
         // The splash is a full-screen, non-cancelable dialog over the activity, closed after
         // SPLASH_DURATION milliseconds.
-        final Dialog progressDialog = new Dialog(mActivity, android.R.style.Theme_Translucent_NoTitleBar);
+        final Dialog splashDialog = new Dialog(mActivity, android.R.style.Theme_Translucent_NoTitleBar);
 
         // set the layout of the dialog
-        WindowManager.LayoutParams wmlp = progressDialog.getWindow().getAttributes();
+        WindowManager.LayoutParams wmlp = splashDialog.getWindow().getAttributes();
         wmlp.gravity = Gravity.CENTER;
         // Clearing the dim flag keeps the activity behind the translucent dialog at full
         // brightness.
@@ -304,17 +304,17 @@ public class AdMobHandler {
         wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         wmlp.height = WindowManager.LayoutParams.MATCH_PARENT;
         wmlp.windowAnimations = android.R.style.Animation_Toast;
-        progressDialog.setContentView(splashScreenView);
-        progressDialog.setCancelable(false);
+        splashDialog.setContentView(splashScreenView);
+        splashDialog.setCancelable(false);
 
         // dialog should not be interacted with until it hides
-        progressDialog.show();
+        splashDialog.show();
 
         // hide the dialog screen after 5 seconds
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissDialog(progressDialog);
+                dismissDialog(splashDialog);
             }
         }, SPLASH_DURATION);
     }
