@@ -36,8 +36,8 @@ public class AdMobInterstitialManager {
         return adMobInterstitialManager;
     }
 
-    public void init(String mAdUnitId) {
-        this.mAdUnitId = mAdUnitId;
+    public void init(String adUnitId) {
+        this.mAdUnitId = adUnitId;
         // Starting at interstitialCounter makes the first loadInterstitial call request an ad
         // right away.
         adCounter = interstitialCounter;
